@@ -1,0 +1,1 @@
+../../../../../../../001_bralatra/src/main/java/me/bralatra/config/Database.java
