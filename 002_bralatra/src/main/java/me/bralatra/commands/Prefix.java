@@ -39,7 +39,7 @@ public class Prefix implements CommandExecutor {
 						}
 					} else if (args[0].equalsIgnoreCase("remove")) {
 						if (Bukkit.getOnlinePlayers().contains(tp)) {
-							db.setValue(tp.getDisplayName() + "~" + "prefix", "");
+							db.removeValue(tp.getDisplayName() + "~" + "prefix");
 							p.sendMessage(db.getValue("Messages~" + "prefix") + db.getValue("Messages~" + "prefixRem").replaceAll("%Player%", tp.getDisplayName()));
 						} else {
 							p.sendMessage(db.getValue("Messages~" + "prefix") + db.getValue("Messages~" + "notonline"));
