@@ -12,9 +12,8 @@ public class Database {
 	public static String splitSymbol;
 	
 	public void load(String folderpath, String path, String symbol) {
-		File x = new File(path);
 		File fold = new File(folderpath);
-		db = x;
+		db = new File(path);
 		splitSymbol = symbol;
 		if (!db.exists()) {
 			try {
@@ -117,14 +116,12 @@ public class Database {
 		try {
 			BufferedReader reader = new BufferedReader(new FileReader(db));
 			String line = reader.readLine();
-			String value = "";
 			
 			while (line != null) {
 				String getKey = line.substring(0, line.indexOf(splitSymbol));
 				if (getKey.equals(key)) {
 					reader.close();
-					value = line.substring(line.indexOf(splitSymbol) + 1, line.length()).replaceAll("\r\n", "");
-					return value;
+					return line.substring(line.indexOf(splitSymbol) + 1, line.length()).replaceAll("\r\n", "");
 				} 
 				line = reader.readLine();
 			}
