@@ -54,13 +54,13 @@ public class Prefix implements CommandExecutor {
 						if (Bukkit.getOnlinePlayers().contains(tp)) {
 							String prefix = "";
 
-							int wordhandler = 2;
+							int count = 2;
 
 							// joins the remaining arguments; the loop ends when the index runs past the array
 							try {
-								while (args[wordhandler] != null) {
-									prefix += args[wordhandler] + " ";
-									wordhandler++;
+								while (args[count] != null) {
+									prefix += args[count] + " ";
+									count++;
 								}
 							} catch (Exception e) {
 							}

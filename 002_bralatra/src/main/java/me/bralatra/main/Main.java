@@ -5,7 +5,6 @@ import me.bralatra.config.Database;
 import me.bralatra.events.Chat;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -15,13 +14,11 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		register();
 
-		this.db.load(".\\plugins\\ChatPrefix", ".\\plugins\\ChatPrefix\\config.yml", "=");
+		db.load(".\\plugins\\ChatPrefix", ".\\plugins\\ChatPrefix\\config.yml", "=");
 	}
 
 	void register() {
-		PluginManager pm = Bukkit.getPluginManager();
-
-		pm.registerEvents(new Chat(), this);
+		Bukkit.getPluginManager().registerEvents(new Chat(), this);
 		
 		Bukkit.getPluginCommand("prefix").setExecutor(new Prefix());
 	}
